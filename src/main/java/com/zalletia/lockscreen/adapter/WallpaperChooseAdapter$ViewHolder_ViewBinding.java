@@ -1,0 +1,37 @@
+package com.zalletia.lockscreen.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalletia.lockscreen.R;
+
+/**
+ * Fills the holder's image view by ID; a missing or wrongly typed view fails at bind time.
+ */
+public class WallpaperChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private WallpaperChooseAdapter.ViewHolder target;
+
+  @UiThread
+  public WallpaperChooseAdapter$ViewHolder_ViewBinding(WallpaperChooseAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WallpaperChooseAdapter.ViewHolder target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvImg = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.zalletia.lockscreen.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalletia.lockscreen.R;
+
+/**
+ * Binds the title, four digit boxes and keypad grid of PasswordEntryActivity. unbind clears them
+ * once.
+ */
+public class PasswordEntryActivity_ViewBinding implements Unbinder {
+  private PasswordEntryActivity target;
+
+  @UiThread
+  public PasswordEntryActivity_ViewBinding(PasswordEntryActivity target) {
+    // Uses the decor view as the root, so the content view must be set first, as onCreate does
+    // before ButterKnife.bind.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PasswordEntryActivity_ViewBinding(PasswordEntryActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the quoted field, if the id is missing or the view has another
+    // type.
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRtvPsd1 = Utils.findRequiredViewAsType(source, R.id.rtv_psd_1, "field 'mRtvPsd1'", TextView.class);
+    target.mRtvPsd2 = Utils.findRequiredViewAsType(source, R.id.rtv_psd_2, "field 'mRtvPsd2'", TextView.class);
+    target.mRtvPsd3 = Utils.findRequiredViewAsType(source, R.id.rtv_psd_3, "field 'mRtvPsd3'", TextView.class);
+    target.mRtvPsd4 = Utils.findRequiredViewAsType(source, R.id.rtv_psd_4, "field 'mRtvPsd4'", TextView.class);
+    target.mGvNumber = Utils.findRequiredViewAsType(source, R.id.gv_number, "field 'mGvNumber'", GridView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PasswordEntryActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mRtvPsd1 = null;
+    target.mRtvPsd2 = null;
+    target.mRtvPsd3 = null;
+    target.mRtvPsd4 = null;
+    target.mGvNumber = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.zalletia.lockscreen.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalletia.lockscreen.R;
+
+public class BarCodeView_ViewBinding implements Unbinder {
+  private BarCodeView target;
+
+  @UiThread
+  public BarCodeView_ViewBinding(BarCodeView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public BarCodeView_ViewBinding(BarCodeView target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout has no view with this id or if the view is not a TextView.
+    target.mTvBarCode = Utils.findRequiredViewAsType(source, R.id.tv_bar_code, "field 'mTvBarCode'", TextView.class);
+    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BarCodeView target = this.target;
+    // The first unbind nulls target, so a second call throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvBarCode = null;
+    target.mTvBirthday = null;
+  }
+}
