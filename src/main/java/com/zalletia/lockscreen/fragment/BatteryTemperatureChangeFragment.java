@@ -490,7 +490,7 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
         }
     }
 
-    @OnClick(R.id.tv_change_display_2)
+    @OnClick(R.id.btn_cancel_display)
     void onCancelDisplay() {
         // Both buttons close with result 0. Only the "isCheckTwo" flag records whether this layout
         // is chosen.
@@ -499,14 +499,14 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
         getActivity().finish();
     }
 
-    @OnClick(R.id.tv_use_display_2)
+    @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckTwo", true);
         getActivity().setResult(0);
         getActivity().finish();
     }
 
-    @OnClick(R.id.tv_change_font_name)
+    @OnClick(R.id.btn_change_font)
     void onChangeFont() {
         // Cycles through AppFontContact.FONT_NAME, wrapping back to 0 after the last entry.
         mFontNameIndex ++;

@@ -89,7 +89,7 @@ public class EditImageFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.btn_confirm_display)
+    @OnClick(R.id.btn_confirm)
     void onViewConfirm() {
         // The drawing cache captures the view as rendered, including the current shape mask, not
         // the raw source image.

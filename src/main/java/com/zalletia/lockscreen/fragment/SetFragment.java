@@ -146,7 +146,7 @@ public class SetFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.tv_tell_phone)
+    @OnClick(R.id.tv_rateme)
     void onTellPhone() {
         try {
             // With no app handling market: URIs, startActivity throws and the toast below is shown

@@ -111,18 +111,18 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.btn_confirm)
     void onConfirm() {
         startActivity(new Intent(getActivity(), SetLocusPasswordActivity.class));
     }
 
-    @OnClick({R.id.iv_change_img_1, R.id.tv_change_img_1})
+    @OnClick({R.id.ll_img_1, R.id.btn_set_1})
     void onChangeNormalImg() {
         isFocus = false;
         choosePicture();
     }
 
-    @OnClick({R.id.iv_change_img_2, R.id.tv_change_img_2})
+    @OnClick({R.id.ll_img_2, R.id.btn_set_2})
     void onChangeFocusImg() {
         isFocus = true;
         choosePicture();

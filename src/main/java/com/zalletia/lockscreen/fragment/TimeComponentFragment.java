@@ -505,7 +505,7 @@ public class TimeComponentFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.tv_set_component_1)
+    @OnClick(R.id.rl_component_1)
     void onSetComponentOne() {
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.set_component_text_1));
@@ -516,7 +516,7 @@ public class TimeComponentFragment extends BaseFragment {
         startActivityForResult(intent, 1);
     }
 
-    @OnClick(R.id.tv_set_component_2)
+    @OnClick(R.id.rl_component_2)
     void onSetComponentTwo() {
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.title_battery_temperature));
@@ -524,7 +524,7 @@ public class TimeComponentFragment extends BaseFragment {
         startActivityForResult(intent, 2);
     }
 
-    @OnClick(R.id.tv_set_component_3)
+    @OnClick(R.id.rl_component_3)
     void onSetComponentThree() {
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.title_positive_time));
@@ -532,7 +532,7 @@ public class TimeComponentFragment extends BaseFragment {
         startActivityForResult(intent, 3);
     }
 
-    @OnClick(R.id.tv_set_component_4)
+    @OnClick(R.id.rl_component_4)
     void onSetComponentFour() {
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.title_negative_time));
@@ -540,7 +540,7 @@ public class TimeComponentFragment extends BaseFragment {
         startActivityForResult(intent, 4);
     }
 
-    @OnClick(R.id.tv_set_component_5)
+    @OnClick(R.id.rl_component_5)
     void onSetComponentFive(){
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.title_msg));
@@ -548,7 +548,7 @@ public class TimeComponentFragment extends BaseFragment {
         startActivityForResult(intent, 5);
     }
 
-    @OnClick(R.id.tv_set_component_6)
+    @OnClick(R.id.rl_component_6)
     void onSetComponentSix(){
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("title", getString(R.string.title_bar_code));

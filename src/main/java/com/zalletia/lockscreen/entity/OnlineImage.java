@@ -1,0 +1,10 @@
+package com.zalletia.lockscreen.entity;
+
+/**
+ * 一组手势图片：同名文件分别在普通和按下目录
+ */
+public class OnlineImage {
+    public String normalPath;
+    public String focusPath;
+    public String fileName;
+}

@@ -1,0 +1,7 @@
+package com.zalletia.lockscreen.ui;
+
+/**
+ * 超级密码页的另一个名字，即 PasswordEntryActivity
+ */
+public class SuperNumberPasswordActivity extends PasswordEntryActivity {
+}

@@ -1,0 +1,45 @@
+package com.zalletia.lockscreen;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalletia.lockscreen.service.LockerService;
+import com.zalletia.lockscreen.ui.HomeActivity;
+import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void freshInstallShowsTwoComponentsAndTheSetPasswordImage() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.ll_point)).getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_psd_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.lp_view).getVisibility());
+        Intent service = Shadows.shadowOf(activity).getNextStartedService();
+        assertEquals(LockerService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedPasswordAndThirdComponentShowThreePagesAndThePad() {
+        SharedPreferencesHelper.getInstance().putString("encryptionPassword", "x");
+        SharedPreferencesHelper.getInstance().putBoolean("isCheckThree", true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_psd_empty).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lp_view).getVisibility());
+    }
+}

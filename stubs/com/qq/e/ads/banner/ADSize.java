@@ -1,0 +1,6 @@
+// Stand-in for the Tencent ad SDK's banner size (not served by any registry).
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+    BANNER
+}
