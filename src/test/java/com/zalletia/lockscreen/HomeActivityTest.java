@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void freshInstallShowsTwoComponentsAndTheSetPasswordImage() {

@@ -105,6 +105,8 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
     private void updateDisplayInfo() {
         // Get Stored Data
         mBarCodeData.getData();
+        mBarCodeView.getTvBarCode().setText(mBarCodeData.getMsg());
+        mBarCodeView.getTvBirthday().setText(mBarCodeData.getMsg());
         // Set Font Size
         FontHelper.setFontSize(mBarCodeData.getFontSize(), mBarCodeView.getTvBirthday());
         // The same 1:3 ratio as the edit screen; for example, size 15 gives 15 for the birthday

@@ -547,7 +547,7 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
         // long as the fragment, not just its view.
         getActivity().unregisterReceiver(batteryChangedReceiver);
         // Sent after onPause has already saved the settings.
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_bar_code_action"));
+        getActivity().sendBroadcast(new Intent("com.zalletia.lockscreen.update_battery_temperature_action"));
         super.onDestroy();
     }
 }

@@ -81,7 +81,7 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
     updateSeekBar();
     updateTextDisplay();
 
-    mFontNameIndex = mLockScreenData.getFontSize();
+    mFontNameIndex = mLockScreenData.getFontName();
     mColorPlateView.setSelectIndex(mLockScreenData.getColor());
     mColorPlateView.setShadowIndex(mLockScreenData.getShadowColor());
     mColorPlateView.setShadowRadius(mLockScreenData.getShadowRadius());
@@ -140,6 +140,7 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
     if (mFontNameIndex == AppFontContact.FONT_NAME.length) {
       mFontNameIndex = 0;
     }
+    mLockScreenData.setFontName(mFontNameIndex);
     updateFont();
   }
 

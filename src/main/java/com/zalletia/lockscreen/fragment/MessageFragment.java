@@ -103,6 +103,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      */
     private void updateDisplayInfo() {
         mMsgData.getData();
+        mTvMessage.setText(mMsgData.getMsg());
         FontHelper.setFontSize(mMsgData.getFontSize(), mTvMessage);
         if (mMsgData.isShadow()) {
             FontHelper.setFontColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mMsgData.getColor()]), mTvMessage);

@@ -404,6 +404,7 @@ public class TimeComponentFragment extends BaseFragment {
     }
 
     private void updateFiveDisplayInfo() {
+        mTvMessage.setText(mMsgData.getMsg());
         FontHelper.setFontSize(mMsgData.getFontSize(), mTvMessage);
         if (mMsgData.isShadow()){
             FontHelper.setFontColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mMsgData.getColor()]), mTvMessage);
@@ -420,6 +421,8 @@ public class TimeComponentFragment extends BaseFragment {
     }
 
     private void updateSixDisplayInfo(){
+        mBarCodeView.getTvBarCode().setText(mBarCodeData.getMsg());
+        mBarCodeView.getTvBirthday().setText(mBarCodeData.getMsg());
         FontHelper.setFontSize(mBarCodeData.getFontSize(), mBarCodeView.getTvBirthday());
         // The bar code text uses three times the configured size. A font size of 12 gives 36 for
         // the bar code and 12 for the birthday line.
@@ -565,13 +568,11 @@ public class TimeComponentFragment extends BaseFragment {
             // The settings activity may have changed both the stored settings and this component's
             // check flag, so both are read again before redrawing.
             updateComponentOne();
-            isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne");
+            isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne", true);
             updateCheckStatus(isCheckOne, mIvCheck1);
         } else if (requestCode == 2 && resultCode == 0) {
             updateComponentTwo();
-            // Here the single-argument getBoolean is used, while updateStatus passes true as the
-            // default for checks one and two.
-            isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo");
+            isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
             updateCheckStatus(isCheckTwo, mIvCheck2);
         } else if (requestCode == 3 && resultCode == 0) {
             updateComponentThree();

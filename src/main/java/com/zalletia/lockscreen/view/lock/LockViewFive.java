@@ -51,6 +51,7 @@ public class LockViewFive extends FrameLayout {
     }
 
     private void updateDisplayInfo() {
+        mTvMessage.setText(mMsgData.getMsg());
         FontHelper.setFontSize(mMsgData.getFontSize(), mTvMessage);
         if (mMsgData.isShadow()) {
             // getColor() and getShadowColor() index COLOR_PLATE_COLOR unchecked; a value outside

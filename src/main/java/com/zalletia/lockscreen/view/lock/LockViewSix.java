@@ -52,6 +52,8 @@ public class LockViewSix extends FrameLayout {
     }
 
     private void updateDisplayInfo() {
+        mBarCodeView.getTvBarCode().setText(mBarCodeData.getMsg());
+        mBarCodeView.getTvBirthday().setText(mBarCodeData.getMsg());
         FontHelper.setFontSize(mBarCodeData.getFontSize(), mBarCodeView.getTvBirthday());
         // The bar code text is three times the birthday size; a font size of 12 gives 36.
         FontHelper.setFontSize(mBarCodeData.getFontSize()*3,mBarCodeView.getTvBarCode());
