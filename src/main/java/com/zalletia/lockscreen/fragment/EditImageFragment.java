@@ -96,7 +96,7 @@ public class EditImageFragment extends BaseFragment {
         mSvgImage.setDrawingCacheEnabled(true);
         Bitmap bitmap = mSvgImage.getDrawingCache();
         // Save
-        FileHelper.saveImageFile("/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/",
+        FileHelper.saveImageFile(AppContact.FILE_DATA_ROOT_PATH,
                 isFocus ? "lockFocus.png" : "lockNormal.png", bitmap);
         mSvgImage.setDrawingCacheEnabled(false);
         if (bitmap != null && !bitmap.isRecycled()) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.utils.FileHelper;
@@ -140,7 +141,7 @@ public class EditTextImageFragment extends BaseFragment {
     // recycled, because a recycled bitmap cannot be written.
     mSvgImage.setDrawingCacheEnabled(true);
     Bitmap bitmap = mSvgImage.getDrawingCache();
-    String path = "/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/";
+    String path = AppContact.FILE_DATA_ROOT_PATH;
     FileHelper.saveImageFile(path, isFocus ? "lockTextFocus.png" : "lockTextNormal.png", bitmap);
     mSvgImage.setDrawingCacheEnabled(false);
     if(bitmap != null && !bitmap.isRecycled()) {

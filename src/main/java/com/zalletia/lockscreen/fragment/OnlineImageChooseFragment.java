@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * 内置手势图片：把 assets 中的一套图片复制到数据目录并列出，选中的一张成为普通和按下的手势点
+ * 内置手势图片：把 assets 中的一套图片（按下的同名图片在同名加 _focus 的目录）复制到数据目录并列出，
+ * 选中的一张成为普通和按下的手势点
  */
 public class OnlineImageChooseFragment extends BaseFragment {
 
@@ -47,15 +48,17 @@ public class OnlineImageChooseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String path = getArguments().getString("path");
-        String localPath = AppContact.FILE_DATA_ROOT_PATH + path + "/";
-        FileHelper.copyAssets(getActivity(), path, localPath);
-        String[] fileNames = new File(localPath, "normal").list();
+        String normalPath = AppContact.FILE_DATA_ROOT_PATH + path + "/";
+        String focusPath = AppContact.FILE_DATA_ROOT_PATH + path + "_focus/";
+        FileHelper.copyAssets(getActivity(), path, normalPath);
+        FileHelper.copyAssets(getActivity(), path + "_focus", focusPath);
+        String[] fileNames = new File(normalPath).list();
         if (fileNames != null) {
             Arrays.sort(fileNames);
             for (String fileName : fileNames) {
                 OnlineImage image = new OnlineImage();
-                image.normalPath = localPath + "normal";
-                image.focusPath = localPath + "focus";
+                image.normalPath = normalPath;
+                image.focusPath = focusPath;
                 image.fileName = fileName;
                 mListData.add(image);
             }

@@ -61,13 +61,13 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
 
     private void updateBitmap() {
         //focus
-        String path = "/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/lockFocus.png";
+        String path = AppContact.FILE_DATA_ROOT_PATH + "lockFocus.png";
         if (FileHelper.checkFileExist(path)) {
             mFocusImage = BitmapFactory.decodeFile(path);
         }
 
         //normal
-        path = "/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/lockNormal.png";
+        path = AppContact.FILE_DATA_ROOT_PATH + "lockNormal.png";
         if (FileHelper.checkFileExist(path)) {
             mNormalImage = BitmapFactory.decodeFile(path);
         }
@@ -183,7 +183,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
             if (!(intent == null || !intent.getAction().equals("com.zalletia.lockscreen.update_lock_image_action"))) {
                 boolean isFocus = intent.getBooleanExtra("isFocus", false);
                 if (isFocus) {
-                    String path = "/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/lockFocus.png";
+                    String path = AppContact.FILE_DATA_ROOT_PATH + "lockFocus.png";
                     if (FileHelper.checkFileExist(path)) {
                         if (mFocusImage != null && !mFocusImage.isRecycled()) {
                             mFocusImage.recycle();
@@ -192,7 +192,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
                         mIvImg2.setImageBitmap(mFocusImage);
                     }
                 } else {
-                    String path = "/data/data/tw.fatminmin.xposed.minminguard.flashstudio/files/lockNormal.png";
+                    String path = AppContact.FILE_DATA_ROOT_PATH + "lockNormal.png";
                     if (FileHelper.checkFileExist(path)) {
                         if (mNormalImage != null && !mNormalImage.isRecycled()) {
                             mNormalImage.recycle();

@@ -76,7 +76,7 @@ public class SetLocusPasswordLineFragment extends BaseFragment {
         // This is stored as an index into AppColorContact.COLOR_PLATE_COLOR, not as a color value.
         mColorIndex = SharedPreferencesHelper.getInstance().getInt("passwordLineColor", 13);
 
-        mSbLineWidth.setProgress(mLineWidth);
+        mSbLineWidth.setProgress(mLineWidth - 1);
         mSbLineWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

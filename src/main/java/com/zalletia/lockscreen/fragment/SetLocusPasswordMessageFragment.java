@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.ui.EditTextImageActivity;
 import com.zalletia.lockscreen.ui.SetLocusPasswordActivity;
@@ -64,12 +65,12 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
 
     private void updateBitmap(){
         // A missing file leaves the field null, and a null field later selects the default image.
-        if (FileHelper.checkFileExist("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextFocus.png")){
-            mFocusImage = BitmapFactory.decodeFile("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextFocus.png");
+        if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png")){
+            mFocusImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png");
         }
 
-        if (FileHelper.checkFileExist("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextNormal.png")){
-            mNormalImage = BitmapFactory.decodeFile("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextNormal.png");
+        if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png")){
+            mNormalImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png");
         }
     }
 
@@ -175,19 +176,19 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
             if (intent != null && intent.getAction().equals("com.zalletia.lockscreen.update_lock_text__image_action")) {
                 if (intent.getBooleanExtra("isFocus", false)) {
                     // If the file is not there, the current image stays unchanged.
-                    if (FileHelper.checkFileExist("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextFocus.png")) {
+                    if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png")) {
                         if (mFocusImage != null && mFocusImage.isRecycled()) {
                             mFocusImage.recycle();
                         }
-                        mFocusImage = BitmapFactory.decodeFile("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextFocus.png");
+                        mFocusImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png");
                         mIvMsg2.setImageBitmap(mFocusImage);
                     }
                 } else {
-                    if (FileHelper.checkFileExist("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextNormal.png")) {
+                    if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png")) {
                         if (mNormalImage != null && mNormalImage.isRecycled()) {
                             mNormalImage.recycle();
                         }
-                        mNormalImage = BitmapFactory.decodeFile("/data/data/tw.example.xposed.appguard.flashstudio/files/lockTextNormal.png");
+                        mNormalImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png");
                         mIvMsg1.setImageBitmap(mNormalImage);
                     }
                 }
