@@ -74,7 +74,7 @@ public class PermissionChecker {
     public void requestPermission(Activity context, String[] permissions, int requestCode) {
         this.requestCode = requestCode;
         this.onRequestPermissionsResultListener = new OnRequestPermissionsResultListenerImp();
-        ActivityCompat.requestPermissions(context, permissions, 1);
+        ActivityCompat.requestPermissions(context, permissions, requestCode);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PermissionChecker {
     public void requestPermission(Activity context, String[] permissions, int requestCode, OnRequestPermissionsResultListenerImp onRequestPermissionsResultListener) {
         this.requestCode = requestCode;
         this.onRequestPermissionsResultListener = onRequestPermissionsResultListener;
-        ActivityCompat.requestPermissions(context, permissions, 1);
+        ActivityCompat.requestPermissions(context, permissions, requestCode);
     }
 
     /**

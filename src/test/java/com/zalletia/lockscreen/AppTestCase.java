@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
  * Resets what outlives one Robolectric test in static fields (the local broadcast manager of an
  * earlier application, ButterKnife's click debouncer), and clicks as a user does, one tap at a time.
  */
+@org.robolectric.annotation.Config(shadows = WallpaperDrawableShadow.class)
 public abstract class AppTestCase {
 
     @Before

@@ -196,8 +196,7 @@ public class LockScreenActivity extends FragmentActivity {
      * 震动
      */
     private void onVibrator(){
-        // Vibration follows the same "isOpenScreenAudio" setting as the unlock sound.
-        boolean isOpenSound = mSharedPreferencesHelper.getBoolean("isOpenScreenAudio", false);
+        boolean isOpenSound = mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false);
         if(isOpenSound){
             Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
