@@ -11,12 +11,15 @@ import java.lang.reflect.Field;
 /**
  * Resets what outlives one Robolectric test in static fields (the local broadcast manager of an
  * earlier application, ButterKnife's click debouncer), and clicks as a user does, one tap at a time.
+ * Retrofit tells Android by the VM name; on the host it is told here, so its callbacks come on the
+ * main thread as on a device.
  */
 @org.robolectric.annotation.Config(shadows = WallpaperDrawableShadow.class)
 public abstract class AppTestCase {
 
     @Before
     public void resetStatics() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         setStatic(LocalBroadcastManager.class, "mInstance", null);
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
