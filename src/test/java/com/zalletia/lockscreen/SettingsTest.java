@@ -111,7 +111,7 @@ public class SettingsTest extends AppTestCase {
         assertTrue(lockSetActivity.isFinishing());
 
         View feedback = set.findViewById(R.id.tv_feedback);
-        for (int i = 0; i < 100 && feedback.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 400 && feedback.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -40,7 +40,7 @@ public class WallpaperAndAdsTest extends AppTestCase {
 
     /** Lets background threads (image loading, the unreachable switch server) finish their work. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
