@@ -150,7 +150,6 @@ public class HomeActivity extends BaseActionBarActivity {
 
     private void setUpLocusPassword() {
         boolean hasPassword = StringHelper.notEmpty(mSharedPreferencesHelper.getString("encryptionPassword"));
-        mLpView.setTextImage(mSharedPreferencesHelper.getBoolean("isPasswordMsg"));
         mLpView.setVisibility(hasPassword ? View.VISIBLE : View.GONE);
         mIvPsdEmpty.setVisibility(hasPassword ? View.GONE : View.VISIBLE);
     }
@@ -225,6 +224,7 @@ public class HomeActivity extends BaseActionBarActivity {
             } else if ("com.zalletia.lockscreen.update_wallpaper_action".equals(intent.getAction())) {
                 setUpWallpaper();
             } else {
+                mLpView.setTextImage(mSharedPreferencesHelper.getBoolean("isPasswordMsg"));
                 setUpLocusPassword();
             }
         }

@@ -29,6 +29,7 @@ public class LocusPassWordView extends View {
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final float[][] mPoints = new float[9][2];
+    private final RectF mPointRect = new RectF();
     private final ArrayList<Integer> mSelected = new ArrayList<>();
     private Bitmap mNormalBitmap;
     private Bitmap mFocusBitmap;
@@ -220,8 +221,8 @@ public class LocusPassWordView extends View {
         float half = mRadius * mScale;
         for (int i = 0; i < 9; i++) {
             Bitmap bitmap = mSelected.contains(i) ? mFocusBitmap : mNormalBitmap;
-            RectF rect = new RectF(mPoints[i][0] - half, mPoints[i][1] - half, mPoints[i][0] + half, mPoints[i][1] + half);
-            canvas.drawBitmap(bitmap, null, rect, mBitmapPaint);
+            mPointRect.set(mPoints[i][0] - half, mPoints[i][1] - half, mPoints[i][0] + half, mPoints[i][1] + half);
+            canvas.drawBitmap(bitmap, null, mPointRect, mBitmapPaint);
         }
     }
 
