@@ -36,12 +36,12 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
     private boolean isClickEnable = true;
     /**
      * Registered in onCreate and unregistered in onDestroy, so it outlives the view between
-     * onDestroyView and onDestroy.
+     * onDestroyView and onDestroy. Without a view it skips the update; onViewCreated reloads.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent == null) {
+            if (intent == null || mBarCodeView == null) {
                 return;
             }
             // Bar Code Action

@@ -319,8 +319,10 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
             layoutParams.width = (int) ((progress / (float) 100) * mLineWidth);
             mTvLine1.setLayoutParams(layoutParams);
             // Both underlines get the width computed for mTvLine1, so one slider position always
-            // gives the two lines the same length.
-            mTvLine2.setLayoutParams(layoutParams);
+            // gives the two lines the same length; each keeps its own params.
+            ViewGroup.LayoutParams layoutParams2 = mTvLine2.getLayoutParams();
+            layoutParams2.width = layoutParams.width;
+            mTvLine2.setLayoutParams(layoutParams2);
         } else if (mChangeIndex == 4 || mChangeIndex == 5) {
             mBatteryTemperatureData.setBatteryFontSize(progress);
             mBatteryTemperatureData.setTemperatureFontSize(progress);

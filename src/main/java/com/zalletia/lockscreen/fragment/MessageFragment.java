@@ -38,12 +38,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Reloads and redraws the message when the update action is broadcast locally.
-     * MsgChangeFragment sends this action from its onDestroy.
+     * MsgChangeFragment sends this action from its onDestroy. Without a view (after
+     * onDestroyView) it waits for onViewCreated, which reloads.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null) {
+            if (intent != null && mTvMessage != null) {
                 if ("com.zalletia.lockscreen.update_msg_action".equals(intent.getAction())) {
                     updateDisplayInfo();
                 }

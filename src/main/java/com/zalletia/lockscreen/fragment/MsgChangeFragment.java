@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.app.AppColorContact;
@@ -35,6 +36,7 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
     @BindView(R.id.color_plate_view) ColorPlateView mColorPlateView;
     @BindView(R.id.font_seek_bar) SeekBar mFontSeekBar;
     @BindView(R.id.btn_change_font) Button mBtnChangeFont;
+    Unbinder unbinder;
 
     public static MsgChangeFragment newInstance() {
         return new MsgChangeFragment();
@@ -51,7 +53,7 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_msg_change, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -144,6 +146,7 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.btn_change_font) void onChangeFont() {

@@ -49,6 +49,8 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
 
     private int mTimeFontIndex = 0;
 
+    private AlertDialog mTimeDialog;
+
 
     public static PositiveTimeFragment newInstance() {
         return new PositiveTimeFragment();
@@ -291,11 +293,11 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
                         calendar.set(year, monthOfYear, dayOfMonth);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                         String time = simpleDateFormat.format(calendar.getTime());
-                        dialog.setTitle(TimeHelper.getChineseWeek(time));
+                        mTimeDialog.setTitle(TimeHelper.getChineseWeek(time));
                     }
                 });
-        // The initial title is the weekday of the stored date. Later picks retitle it through the
-        // listener above.
+        // The initial title is the weekday of the stored date. Later picks retitle the shown
+        // dialog through the listener above.
         dialog.setTitle(TimeHelper.getChineseWeek(mPositiveTimeData.getTime()));
         dialog.setPositiveButton(R.string.finish, new DialogInterface.OnClickListener() {
             @Override
@@ -318,7 +320,8 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
                 }
             }
         });
-        dialog.create().show();
+        mTimeDialog = dialog.create();
+        mTimeDialog.show();
 
     }
 

@@ -165,7 +165,12 @@ public class SetFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String appId = "com.jevis.browser";
         intent.setData(Uri.parse("market://details?id=" + appId));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            //无应用市场
+            Toast.makeText(getActivity(), "暂时无法评价，请稍后再试", Toast.LENGTH_LONG).show();
+        }
     }
 
     @OnClick(R.id.tv_remember_password)

@@ -189,7 +189,8 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
                             mFocusImage.recycle();
                         }
                         mFocusImage = BitmapFactory.decodeFile(path);
-                        mIvImg2.setImageBitmap(mFocusImage);
+                        // Without a view the new bitmap waits for setUpViewComponent.
+                        if (mIvImg2 != null) mIvImg2.setImageBitmap(mFocusImage);
                     }
                 } else {
                     String path = AppContact.FILE_DATA_ROOT_PATH + "lockNormal.png";
@@ -198,7 +199,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
                             mNormalImage.recycle();
                         }
                         mNormalImage = BitmapFactory.decodeFile(path);
-                        mIvImg1.setImageBitmap(mNormalImage);
+                        if (mIvImg1 != null) mIvImg1.setImageBitmap(mNormalImage);
                     }
                 }
             }

@@ -177,19 +177,20 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
                 if (intent.getBooleanExtra("isFocus", false)) {
                     // If the file is not there, the current image stays unchanged.
                     if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png")) {
-                        if (mFocusImage != null && mFocusImage.isRecycled()) {
+                        if (mFocusImage != null && !mFocusImage.isRecycled()) {
                             mFocusImage.recycle();
                         }
                         mFocusImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextFocus.png");
-                        mIvMsg2.setImageBitmap(mFocusImage);
+                        // Without a view the new bitmap waits for setUpViewComponent.
+                        if (mIvMsg2 != null) mIvMsg2.setImageBitmap(mFocusImage);
                     }
                 } else {
                     if (FileHelper.checkFileExist(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png")) {
-                        if (mNormalImage != null && mNormalImage.isRecycled()) {
+                        if (mNormalImage != null && !mNormalImage.isRecycled()) {
                             mNormalImage.recycle();
                         }
                         mNormalImage = BitmapFactory.decodeFile(AppContact.FILE_DATA_ROOT_PATH + "lockTextNormal.png");
-                        mIvMsg1.setImageBitmap(mNormalImage);
+                        if (mIvMsg1 != null) mIvMsg1.setImageBitmap(mNormalImage);
                     }
                 }
             }

@@ -214,9 +214,9 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
                     mTemperatureView.setElectricity(level * 100 / scale + "%");
                     mTemperatureView.setTemperature(temperature + "°C");
                 }
-            } else if (intent != null && "com.zalletia.lockscreen.update_battery_temperature_action".equals(intent.getAction())) {
+            } else if (intent != null && mTemperatureView != null && "com.zalletia.lockscreen.update_battery_temperature_action".equals(intent.getAction())) {
                 // This custom action carries no values; it only triggers a reload of the stored
-                // display settings.
+                // display settings, which onViewCreated does anyway when there is no view yet.
                 updateComponent();
             }
         }

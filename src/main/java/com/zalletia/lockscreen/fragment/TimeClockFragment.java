@@ -66,9 +66,9 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && "com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())) {
-                // This redraw dereferences mClockTimeView, so it relies on the view being bound
-                // when the broadcast arrives.
+            if (intent != null && mClockTimeView != null && "com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())) {
+                // This redraw dereferences mClockTimeView, so it runs only while the view is
+                // bound; onViewCreated redraws from the stored data anyway.
                 setUpViewComponent();
             }
         }
