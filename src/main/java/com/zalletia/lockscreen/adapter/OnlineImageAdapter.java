@@ -36,12 +36,15 @@ public class OnlineImageAdapter extends AbstractBaseAdapter<OnlineImage> {
         }
 
         // Loading is skipped when the entry, its directory or its file name is empty; the row then
-        // keeps whatever image it last had.
+        // drops any pending load and shows the default image.
         if (mDataList.get(position) != null && StringHelper.notEmpty(mDataList.get(position).normalPath) && StringHelper.notEmpty(mDataList.get(position).fileName)) {
             // The file is normalPath joined with fileName, for example "/a/b" and "c.jpg" give
             // "/a/b/c.jpg". The placeholder shows until the load finishes.
             Picasso.with(mContext).load(new File(mDataList.get(position).normalPath, mDataList.get(position).fileName)).placeholder(R.drawable.ic_img_default).into(mViewHolder.mIvPicture);
 
+        } else {
+            Picasso.with(mContext).cancelRequest(mViewHolder.mIvPicture);
+            mViewHolder.mIvPicture.setImageResource(R.drawable.ic_img_default);
         }
 
         return convertView;

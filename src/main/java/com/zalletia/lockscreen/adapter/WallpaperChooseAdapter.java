@@ -35,10 +35,13 @@ public class WallpaperChooseAdapter extends AbstractBaseAdapter<String> {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // Null or empty strings skip loading, so a recycled cell keeps its previous image.
+        // Null or empty strings skip loading and clear a recycled cell's previous image.
         if (StringHelper.notEmpty(mDataList.get(position))) {
             ImageLoader.getInstance().displayImage(mDataList.get(position),mViewHolder.mIvImg);
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mViewHolder.mIvImg);
+            mViewHolder.mIvImg.setImageDrawable(null);
         }
 
         // The listener is set again on every bind so it captures this cell's position.

@@ -47,6 +47,7 @@ public class LockerService extends Service {
      * ringing or off-hook until the call state returns to idle.
      */
     private boolean isCallPhone;
+    private StateListener phoneListener;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -176,9 +177,8 @@ public class LockerService extends Service {
             LogUtil.d(TAG, "onReceive --> ");
             LogUtil.d(TAG, "onReceive --> action = " + intent.getAction());
             SharedPreferencesHelper.getInstance().Builder(context.getApplicationContext());
-            // The locking flag defaults to off here, while BootReceiver and onLockScreen default
-            // it to on.
-            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", false);
+            // The locking flag defaults to on, as in BootReceiver and onLockScreen.
+            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", true);
             boolean isLockScreen = SharedPreferencesHelper.getInstance().getBoolean("isLockScreen", false);
             String password = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
             LogUtil.d(TAG, "onReceive --> isOnLock = " + isOnLock);
@@ -261,9 +261,10 @@ public class LockerService extends Service {
     @Override
     public void onDestroy() {
         LogUtil.e(TAG, "--> onDestroy");
-        // The receiver is unregistered and the keyguard restored before the service restarts
+        // The receiver and call listener are unregistered and the keyguard restored before the service restarts
         // itself below.
         unregisterReceiver(lockScreenReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         if (mKeyguardLock != null) {
             mKeyguardLock.reenableKeyguard();
         }
@@ -305,7 +306,7 @@ public class LockerService extends Service {
      * 注册来电状态监听
      */
     private void registrationPhoneStateListener() {
-        StateListener phoneListener = new StateListener();
+        phoneListener = new StateListener();
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // Listening for LISTEN_CALL_STATE also delivers the current call state at once, so
         // isCallPhone is set without waiting for a change.

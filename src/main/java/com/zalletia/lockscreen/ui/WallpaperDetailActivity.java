@@ -58,9 +58,10 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
             switch (msg.what) {
                 case 0:
                     setWallpaper();
-                    // Tells in-process receivers the wallpaper changed; it is sent whether or not
-                    // setWallpaper succeeded.
-                    LocalBroadcastManager.getInstance(WallpaperDetailActivity.this).sendBroadcast(new Intent("com.zalletia.lockscreen.update_wallpaper_action"));
+                    // Tells in-process receivers the wallpaper changed, only once it has.
+                    if (isSuccess) {
+                        LocalBroadcastManager.getInstance(WallpaperDetailActivity.this).sendBroadcast(new Intent("com.zalletia.lockscreen.update_wallpaper_action"));
+                    }
                     break;
                 default:
                     break;
@@ -93,7 +94,7 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
                     .cacheInMemory(true)
                     .cacheOnDisc(true)
                     .build();
-            ImageLoader.getInstance().displayImage(mWallpaperData.getImage_url(), mIvImg);
+            ImageLoader.getInstance().displayImage(mWallpaperData.getImage_url(), mIvImg, options);
             Log.e("getImage_url()",mWallpaperData.getImage_url());
         }
 
@@ -135,7 +136,8 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
     }
 
     /**
-     * Does nothing when the bitmap could not be loaded (null).
+     * When the bitmap could not be loaded (null), it reports that and hides the overlay, so the
+     * action can be tried again.
      */
     private void setWallpaper() {
         try {
@@ -147,6 +149,9 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
                 AdsView.showNative(this);
                 ToastHelper.showShortToast(this, "设置成功");
                 isSuccess = true;
+                rl_load.setVisibility(View.INVISIBLE);
+            } else {
+                ToastHelper.showShortToast(this, "图片加载失败");
                 rl_load.setVisibility(View.INVISIBLE);
             }
         } catch (IOException e) {

@@ -34,6 +34,10 @@ public class ClockTimeView extends FrameLayout {
     @BindView(R.id.tv_date)
     TextView mTvDate;
     private boolean isRun;
+    /**
+     * The latest worker; an older one still asleep when startTime runs again ends on waking.
+     */
+    private volatile Thread mWorker;
     private static final int TIME_MSG = 1;
     /**
      * Built on the thread that creates the view, so messages from the worker thread are handled,
@@ -78,16 +82,16 @@ public class ClockTimeView extends FrameLayout {
 
     /**
      * Each call starts a new worker thread. It posts one update at once and then one every
-     * TIME_OUT. The loop ends when stopTime clears isRun, which is noticed only after the current
-     * sleep.
+     * TIME_OUT. The loop ends when stopTime clears isRun or a newer worker replaces it, which is
+     * noticed only after the current sleep.
      */
     public void startTime() {
         isRun = false;
-        new Thread() {
+        mWorker = new Thread() {
             @Override
             public void run() {
                 isRun = true;
-                while (isRun) {
+                while (isRun && mWorker == this) {
                     try {
                         if (handler != null) {
                             handler.sendEmptyMessage(TIME_MSG);
@@ -98,7 +102,8 @@ public class ClockTimeView extends FrameLayout {
                     }
                 }
             }
-        }.start();
+        };
+        mWorker.start();
     }
 
     public void stopTime() {

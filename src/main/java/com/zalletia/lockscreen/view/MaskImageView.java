@@ -135,8 +135,9 @@ public class MaskImageView extends View {
                 mMaskBitmap = getChangeMaskBitmap();
             }
         }
-        canvas.drawBitmap(mBitmap, 0, 0, mBgPaint);
+        // The shape is cut into mBitmap first, so the draw below already shows it.
         onDrawMask();
+        canvas.drawBitmap(mBitmap, 0, 0, mBgPaint);
     }
 
     private void onDrawMask() {
