@@ -27,6 +27,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class AdsView {
     static long intervaltime;
     static InterstitialAD iad;
+    private static Activity iadActivity;
     private static Engine mEngine;
 
     /**
@@ -52,12 +53,13 @@ public class AdsView {
     }
 
     /**
-     * Creates the interstitial lazily, once, with the first activity passed in. Later calls reuse
-     * it, even from other activities.
+     * Creates the interstitial lazily for the activity passed in. Later calls from the same activity
+     * reuse it; another activity gets a new one.
      */
     private static InterstitialAD getIAD(Activity activity) {
-        if (iad == null) {
+        if (iad == null || iadActivity != activity) {
             iad = new InterstitialAD(activity, Constants.APPID, Constants.InterteristalPosID);
+            iadActivity = activity;
         }
         return iad;
     }

@@ -11,6 +11,7 @@ import com.zalletia.lockscreen.log.LogUtil;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,8 +30,8 @@ public class FileHelper {
     /**
      * Recursively copies an asset folder, where an empty oldPath means the assets root. Entries
      * count as files only if their name contains a dot. newPath must end with "/" because child
-     * paths are built by concatenation. Any exception returns false, possibly after a partial
-     * copy.
+     * paths are built by concatenation. Any exception, also in a subfolder, returns false,
+     * possibly after a partial copy.
      */
     public static boolean copyAssets(Context context, String oldPath, String newPath) {
         try {
@@ -52,20 +53,19 @@ public class FileHelper {
                     } else {
                         is = context.getAssets().open(fileName);
                     }
-                    OutputStream fos = new FileOutputStream(outFile);
-                    byte[] buffer = new byte[1024];
-                    int byteCount = 0;
-                    while ((byteCount = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, byteCount);
+                    try (InputStream input = is; OutputStream fos = new FileOutputStream(outFile)) {
+                        byte[] buffer = new byte[1024];
+                        int byteCount = 0;
+                        while ((byteCount = input.read(buffer)) > 0) {
+                            fos.write(buffer, 0, byteCount);
+                        }
                     }
-                    is.close();
-                    fos.close();
                 } else {// 如果是文件夹
                     if (oldPath.length() == 0) {
                         // Asset paths at the root take no leading "/".
-                        copyAssets(context, fileName, newPath + fileName + "/");
+                        if (!copyAssets(context, fileName, newPath + fileName + "/")) return false;
                     } else {
-                        copyAssets(context, oldPath + "/" + fileName, newPath + fileName + "/");
+                        if (!copyAssets(context, oldPath + "/" + fileName, newPath + fileName + "/")) return false;
                     }
                 }
             }
@@ -115,9 +115,9 @@ public class FileHelper {
                 if (checkFileExist(strPath + fileName)) {
                     deleteFile(strPath + fileName);
                 }
-                FileOutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(bytes);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    outputStream.write(bytes);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -168,9 +168,9 @@ public class FileHelper {
     public static void writeLogFileSdCard(String path, String msg) {
         try {
             // true opens in append mode. Bytes use the platform default charset.
-            FileOutputStream outStream = new FileOutputStream(path, true);
-            outStream.write(msg.getBytes());
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(path, true)) {
+                outStream.write(msg.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,14 +197,13 @@ public class FileHelper {
                 if (!newFile.getParentFile().exists()) {
                     newFile.getParentFile().mkdirs();
                 }
-                InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(oldPath); // 读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
                 }
-                inStream.close();
-                fs.close();
                 return true;
             } else {
                 return false;
@@ -250,9 +249,9 @@ public class FileHelper {
     public static void writeInfoFileSdcard(String strPath, String msg) {
         try {
             // Opened without append, so each call replaces the file's content.
-            FileOutputStream outStream = new FileOutputStream(strPath);
-            outStream.write(msg.getBytes());
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(strPath)) {
+                outStream.write(msg.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +271,8 @@ public class FileHelper {
     }
 
     /**
-     * Returns "" on any exception. The buffer is sized from available() and decoded as UTF-8.
+     * Returns "" on any exception. The buffer is sized from available(), filled completely and
+     * decoded as UTF-8.
      */
     public static String readFileToString(Context context, String path, boolean isAssets) {
         String result = "";
@@ -291,10 +291,10 @@ public class FileHelper {
             // fileInputStream is null in the assets branch; that null is what picks which stream
             // gets read.
             if (fileInputStream != null) {
-                fileInputStream.read(buffer);
+                new DataInputStream(fileInputStream).readFully(buffer);
                 fileInputStream.close();
             } else {
-                is.read(buffer);
+                new DataInputStream(is).readFully(buffer);
                 is.close();
             }
             result = EncodingUtils.getString(buffer, "UTF-8");
