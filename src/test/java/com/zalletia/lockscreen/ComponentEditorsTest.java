@@ -2,24 +2,42 @@ package com.zalletia.lockscreen;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.entity.MsgData;
 import com.zalletia.lockscreen.entity.PositiveTimeData;
+import com.zalletia.lockscreen.fragment.BarCodeFragment;
+import com.zalletia.lockscreen.fragment.MessageFragment;
+import com.zalletia.lockscreen.fragment.SetLocusPasswordImageFragment;
+import com.zalletia.lockscreen.fragment.SetLocusPasswordMessageFragment;
+import com.zalletia.lockscreen.fragment.TemperatureFragment;
+import com.zalletia.lockscreen.fragment.TimeClockFragment;
 import com.zalletia.lockscreen.ui.HomeActivity;
 import com.zalletia.lockscreen.ui.SetTimeComponentActivity;
 import com.zalletia.lockscreen.ui.TimeComponentActivity;
+import com.zalletia.lockscreen.utils.FileHelper;
 import com.zalletia.lockscreen.utils.FontHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
+import com.zalletia.lockscreen.utils.TimeHelper;
 import com.zalletia.lockscreen.view.lock.LockViewFive;
 import com.zalletia.lockscreen.view.lock.LockViewFour;
 import com.zalletia.lockscreen.view.lock.LockViewOne;
@@ -31,12 +49,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,10 +221,55 @@ public class ComponentEditorsTest extends AppTestCase {
         click(editor.get().findViewById(R.id.timer_view));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(2020, 1, 29);
+        assertEquals(TimeHelper.getChineseWeek("20200229"), shadowOf(dialog).getTitle());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         editor.pause();
         PositiveTimeData data = new PositiveTimeData();
         data.getData();
         assertEquals("20200229", data.getTime());
+    }
+
+    @Test
+    public void oneSliderGivesBothUnderlinesTheSameLengthWithTheirOwnParams() {
+        ActivityController<SetTimeComponentActivity> editor = openEditor(1);
+        click(editor.get().findViewById(R.id.tv_line_1_tips));
+        ((SeekBar) editor.get().findViewById(R.id.font_seek_bar)).setProgress(40);
+        ViewGroup.LayoutParams line1 = editor.get().findViewById(R.id.tv_line_1).getLayoutParams();
+        ViewGroup.LayoutParams line2 = editor.get().findViewById(R.id.tv_line_2).getLayoutParams();
+        assertNotSame(line1, line2);
+        assertEquals(line1.width, line2.width);
+    }
+
+    /** Updates that reach a fragment whose view is on the back stack show once the view is back. */
+    @Test
+    public void updatesWaitForTheViewOfAFragmentOnTheBackStack() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        FileHelper.saveImageFile(AppContact.FILE_DATA_ROOT_PATH, "lockFocus.png", image);
+        FileHelper.saveImageFile(AppContact.FILE_DATA_ROOT_PATH, "lockTextFocus.png", image);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager manager = host.getSupportFragmentManager();
+        Fragment[] fragments = {MessageFragment.newInstance(false), BarCodeFragment.newInstance(false),
+                TemperatureFragment.newInstance(false), TimeClockFragment.newInstance(false),
+                SetLocusPasswordImageFragment.newInstance(), SetLocusPasswordMessageFragment.newInstance(), new Fragment()};
+        for (Fragment fragment : fragments) {
+            manager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
+            manager.executePendingTransactions();
+        }
+        MsgData msg = new MsgData();
+        msg.getData();
+        msg.setMsg("back again");
+        msg.saveData();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(host);
+        for (String action : new String[]{"update_msg_action", "update_bar_code_action", "update_positive_action", "update_lock_image_action", "update_lock_text__image_action"}) {
+            broadcasts.sendBroadcast(new Intent("com.zalletia.lockscreen." + action).putExtra("isFocus", true));
+        }
+        app.sendBroadcast(new Intent("com.zalletia.lockscreen.update_battery_temperature_action"));
+        ShadowLooper.idleMainLooper();
+        manager.popBackStackImmediate(null, 0);
+        while (manager.getBackStackEntryCount() > 1) {
+            manager.popBackStackImmediate();
+        }
+        assertEquals("back again", text(fragments[0].getView(), R.id.tv_message));
     }
 }

@@ -3,11 +3,13 @@ package com.zalletia.lockscreen;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import com.zalletia.lockscreen.ui.SetLocusPasswordLineActivity;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 import com.zalletia.lockscreen.view.LocusPassWordView;
+import com.zalletia.lockscreen.view.MaskImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +179,18 @@ public class GesturePasswordTest extends AppTestCase {
         assertTrue(editor.isFinishing());
         ImageView preview = custom.get().findViewById(R.id.iv_img_1);
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void firstDrawOfTheShapeMaskShowsTheCutOut() {
+        MaskImageView mask = new MaskImageView(Robolectric.buildActivity(Activity.class).setup().get());
+        mask.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        mask.layout(0, 0, 200, 200);
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        mask.draw(new Canvas(screen));
+        assertEquals(0, Color.alpha(screen.getPixel(100, 100)));
+        assertTrue(Color.alpha(screen.getPixel(2, 2)) > 0);
     }
 
     @Test

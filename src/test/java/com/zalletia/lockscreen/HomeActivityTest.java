@@ -1,11 +1,14 @@
 package com.zalletia.lockscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalletia.lockscreen.service.LockerService;
 import com.zalletia.lockscreen.ui.HomeActivity;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
+import com.zalletia.lockscreen.view.ClockTimeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,5 +46,22 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_psd_empty).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lp_view).getVisibility());
+    }
+
+    @Test
+    public void clockAttachedAgainWithinOneSleepKeepsOneWorker() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ClockTimeView clock = new ClockTimeView(activity);
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        root.addView(clock);
+        root.removeView(clock);
+        root.addView(clock);
+        Thread.sleep(10500);
+        long workers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && !before.contains(t) && t.getClass().getName().startsWith(ClockTimeView.class.getName()))
+                .count();
+        root.removeView(clock);
+        assertEquals(1, workers);
     }
 }

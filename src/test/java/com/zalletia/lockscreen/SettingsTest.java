@@ -111,6 +111,9 @@ public class SettingsTest extends AppTestCase {
         assertTrue(lockSetActivity.isFinishing());
 
         View feedback = set.findViewById(R.id.tv_feedback);
+        shadowOf(set.getApplication()).checkActivities(true);
+        click(feedback);
+        assertEquals("暂时无法评价，请稍后再试", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 400 && feedback.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

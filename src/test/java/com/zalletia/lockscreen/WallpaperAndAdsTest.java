@@ -2,15 +2,21 @@ package com.zalletia.lockscreen;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.likebamboo.imagechooser.ui.MainActivity;
+import com.google.gson.Gson;
 import com.qq.e.ads.banner.BannerView;
+import com.zalletia.lockscreen.entity.WallpaperData;
 import com.zalletia.lockscreen.ui.HomeActivity;
 import com.zalletia.lockscreen.ui.WallpaperChooseActivity;
 import com.zalletia.lockscreen.ui.WallpaperDetailActivity;
@@ -26,11 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +103,24 @@ public class WallpaperAndAdsTest extends AppTestCase {
     }
 
     @Test
+    public void failedDownloadHidesTheOverlaySaysSoAndSendsNoUpdate() throws Exception {
+        WallpaperData missing = new Gson().fromJson("{\"image_url\":\"assets://wallpaper/missing.png\"}", WallpaperData.class);
+        final WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                new Intent().putExtra("data", missing)).setup().get();
+        final List<Intent> updates = new ArrayList<>();
+        LocalBroadcastManager.getInstance(detail).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updates.add(intent);
+            }
+        }, new IntentFilter("com.zalletia.lockscreen.update_wallpaper_action"));
+        shadowOf(detail).clickMenuItem(R.id.action_wallpaper);
+        waitFor(() -> detail.findViewById(R.id.rl_load).getVisibility() != View.VISIBLE);
+        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(updates.isEmpty());
+    }
+
+    @Test
     public void adsAskTheSwitchServerFirstAndGoStraightToTheStandInAfterThreeDays() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final LinearLayout layout = new LinearLayout(activity);
@@ -111,5 +141,11 @@ public class WallpaperAndAdsTest extends AppTestCase {
         assertNotNull(ShadowDialog.getLatestDialog());
         AdsView.showInterstitial(activity);
         assertTrue(adFailureLogged());
+
+        Field interstitial = AdsView.class.getDeclaredField("iad");
+        interstitial.setAccessible(true);
+        Object first = interstitial.get(null);
+        AdsView.showInterstitial(Robolectric.buildActivity(Activity.class).setup().get());
+        assertNotSame(first, interstitial.get(null));
     }
 }
