@@ -261,8 +261,8 @@ public class LockerService extends Service {
     @Override
     public void onDestroy() {
         LogUtil.e(TAG, "--> onDestroy");
-        // The receiver and call listener are unregistered and the keyguard restored before the service restarts
-        // itself below.
+        // The receiver and call listener are unregistered and the keyguard restored before the
+        // service restarts itself below.
         unregisterReceiver(lockScreenReceiver);
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         if (mKeyguardLock != null) {
