@@ -392,6 +392,9 @@ public class LockScreenActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(batteryChangedReceiver);
+        if (soundPool != null) {
+            soundPool.release();
+        }
         // Sets the shared "isLockScreen" flag back to false whenever this activity is destroyed.
         SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", false);
         super.onDestroy();

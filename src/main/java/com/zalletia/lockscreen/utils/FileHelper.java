@@ -292,14 +292,23 @@ public class FileHelper {
             // gets read.
             if (fileInputStream != null) {
                 new DataInputStream(fileInputStream).readFully(buffer);
-                fileInputStream.close();
             } else {
                 new DataInputStream(is).readFully(buffer);
-                is.close();
             }
             result = EncodingUtils.getString(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
