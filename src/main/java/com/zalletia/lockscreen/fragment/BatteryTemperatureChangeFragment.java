@@ -464,30 +464,30 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
     }
 
     @Override
-    public void updateShadowRadius(float position) {
+    public void updateShadowRadius(float radius) {
         // The radius is stored cast to int but applied as a float right away. A radius of 3.7
         // shows now but comes back as 3 after reload. Lines (2, 3) have no case, so a radius
         // change does nothing for them.
         switch (mChangeIndex) {
             case 0: // 修改为电量信息字体阴影半径
-                mBatteryTemperatureData.setBatteryMsgFontShadowRadius((int) position);
+                mBatteryTemperatureData.setBatteryMsgFontShadowRadius((int) radius);
                 mBatteryTemperatureData.setBatteryMsgFontShadow(true);
-                FontHelper.setFontShadow(position, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getBatteryMsgFontShadowColor()]), mTextViews.get(mChangeIndex));
+                FontHelper.setFontShadow(radius, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getBatteryMsgFontShadowColor()]), mTextViews.get(mChangeIndex));
                 break;
             case 1: // 修改为温度信息字体阴影半径
-                mBatteryTemperatureData.setTemperatureMsgFontShadowRadius((int) position);
+                mBatteryTemperatureData.setTemperatureMsgFontShadowRadius((int) radius);
                 mBatteryTemperatureData.setTemperatureMsgFontShadow(true);
-                FontHelper.setFontShadow(position, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getTemperatureMsgFontShadowColor()]), mTextViews.get(mChangeIndex));
+                FontHelper.setFontShadow(radius, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getTemperatureMsgFontShadowColor()]), mTextViews.get(mChangeIndex));
                 break;
             case 4:// 修改为电量大字体阴影半径
-                mBatteryTemperatureData.setBatteryFontShadowRadius((int) position);
+                mBatteryTemperatureData.setBatteryFontShadowRadius((int) radius);
                 mBatteryTemperatureData.setBatteryFontShadow(true);
-                FontHelper.setFontShadow(position, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getBatteryFontShadowColor()]), mTextViews.get(mChangeIndex));
+                FontHelper.setFontShadow(radius, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getBatteryFontShadowColor()]), mTextViews.get(mChangeIndex));
                 break;
             case 5: // 修改为温度大字体阴影半径
-                mBatteryTemperatureData.setTemperatureFontShadowRadius((int) position);
+                mBatteryTemperatureData.setTemperatureFontShadowRadius((int) radius);
                 mBatteryTemperatureData.setTemperatureFontShadow(true);
-                FontHelper.setFontShadow(position, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getTemperatureFontShadowColor()]), mTextViews.get(mChangeIndex));
+                FontHelper.setFontShadow(radius, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getTemperatureFontShadowColor()]), mTextViews.get(mChangeIndex));
                 break;
         }
     }

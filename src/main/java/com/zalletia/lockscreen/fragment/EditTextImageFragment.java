@@ -157,7 +157,7 @@ public class EditTextImageFragment extends BaseFragment {
   }
 
   @OnClick(R.id.btn_color)
-  void onViewShape(){
+  void onViewColor(){
     // The colour plate and the size bar are never shown together. Opening one hides the other, and
     // a second tap on the same button hides it again.
     mFontSeekBar.setVisibility(View.GONE);

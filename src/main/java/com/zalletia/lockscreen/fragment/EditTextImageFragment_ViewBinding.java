@@ -42,13 +42,13 @@ public class EditTextImageFragment_ViewBinding implements Unbinder {
         target.onViewConfirm();
       }
     });
-    // btn_color calls onViewShape. The quoted name only labels the error if the view is missing.
-    view = Utils.findRequiredView(source, R.id.btn_color, "method 'onViewShape'");
+    // btn_color calls onViewColor. The quoted name only labels the error if the view is missing.
+    view = Utils.findRequiredView(source, R.id.btn_color, "method 'onViewColor'");
     view2131755478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewShape();
+        target.onViewColor();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_size, "method 'onViewSize'");

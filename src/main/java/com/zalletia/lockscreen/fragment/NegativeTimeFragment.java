@@ -172,18 +172,18 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
      * A plain color turns shadow off, and a shadow color or radius turns it on. Only the changed
      * attribute is reapplied, always to both the message and the timer.
      */
-    @Override public void updateColor(int colorResId) {
+    @Override public void updateColor(int color) {
         mNegativeTimeData.setShadow(false);
-        mNegativeTimeData.setColor(colorResId);
+        mNegativeTimeData.setColor(color);
         FontHelper.setFontColor(true,
                 getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mNegativeTimeData.getColor()]), mEtMsg);
         FontHelper.setFontColor(true,
                 getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mNegativeTimeData.getColor()]), mTimerView);
     }
 
-    @Override public void updateShadowColor(int colorResId) {
+    @Override public void updateShadowColor(int color) {
         mNegativeTimeData.setShadow(true);
-        mNegativeTimeData.setShadowColor(colorResId);
+        mNegativeTimeData.setShadowColor(color);
         FontHelper.setFontShadow(mNegativeTimeData.getShadowRadius(),
                 getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mNegativeTimeData.getShadowColor()]), mEtMsg);
         FontHelper.setFontShadow(mNegativeTimeData.getShadowRadius(),

@@ -84,12 +84,12 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LogUtil.d(TAG, "-->onCreate");
+        LogUtil.d(TAG, "-->onActivityCreated");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtil.d(TAG, "-->onCreate");
+        LogUtil.d(TAG, "-->onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_normal_date, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // When disabled, the root gets no listener and taps do nothing.
@@ -101,7 +101,7 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        LogUtil.d(TAG, "-->onCreate");
+        LogUtil.d(TAG, "-->onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         setUpViewComponent();
     }

@@ -212,9 +212,9 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
     }
 
     @Override
-    public void updateShadowRadius(float r) {
+    public void updateShadowRadius(float radius) {
         mPositiveTimeData.setShadow(true);
-        mPositiveTimeData.setShadowRadius(r);
+        mPositiveTimeData.setShadowRadius(radius);
 
         FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mEtMsg);
         FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mTimerView);

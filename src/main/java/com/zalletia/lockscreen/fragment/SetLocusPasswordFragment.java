@@ -84,11 +84,11 @@ public class SetLocusPasswordFragment extends BaseFragment {
 
         mLocusPassword.setOnCompleteListener(new LocusPassWordView.OnCompleteListener() {
             @Override
-            public void onComplete(String mPasswordString) {
+            public void onComplete(String password) {
                 if (StringHelper.isEmpty(mFirstPassword)) {
-                    mFirstPassword = mPasswordString;
+                    mFirstPassword = password;
                 } else {
-                    mSecondPassword = mPasswordString;
+                    mSecondPassword = password;
                 }
                 mLocusPassword.clearPassword();
                 updateTitle();
@@ -166,7 +166,7 @@ public class SetLocusPasswordFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btn_use)
-    void onConformPassword() {
+    void onConfirmPassword() {
         if (isChangePasswordSuccess) {
             mLocusPassword.enableTouch();
             mSharedPreferencesHelper.putString("encryptionPassword", MD5EncodeHelper.MD5Encode(mFirstPassword));

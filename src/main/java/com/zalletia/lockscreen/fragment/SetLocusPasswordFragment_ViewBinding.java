@@ -41,13 +41,13 @@ public class SetLocusPasswordFragment_ViewBinding implements Unbinder {
         target.onResetPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_use, "field 'mBtnUse' and method 'onConformPassword'");
+    view = Utils.findRequiredView(source, R.id.btn_use, "field 'mBtnUse' and method 'onConfirmPassword'");
     target.mBtnUse = Utils.castView(view, R.id.btn_use, "field 'mBtnUse'", Button.class);
     view2131230777 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConformPassword();
+        target.onConfirmPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_line, "method 'onCustomLine'");

@@ -31,7 +31,7 @@ import com.zalletia.lockscreen.view.NormalDayView;
  */
 public class TimeClockFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.clock_time_view)
-    NormalDayView mClockTimeView;
+    NormalDayView mNormalDayView;
 
     private boolean isClickEnable = true;
 
@@ -66,8 +66,8 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && mClockTimeView != null && "com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())) {
-                // This redraw dereferences mClockTimeView, so it runs only while the view is
+            if (intent != null && mNormalDayView != null && "com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())) {
+                // This redraw dereferences mNormalDayView, so it runs only while the view is
                 // bound; onViewCreated redraws from the stored data anyway.
                 setUpViewComponent();
             }
@@ -98,42 +98,42 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
 
     private void setUpViewComponent() {
         // This runs before every reload, not only on first creation.
-        mClockTimeView.getTimerView().setDown(false);
+        mNormalDayView.getTimerView().setDown(false);
         mPositiveTimeData.getData();
         updateUiDisplay();
     }
 
     private void updateUiDisplay() {
-        mClockTimeView.getTvMsg().setText(mPositiveTimeData.getMsg());
+        mNormalDayView.getTvMsg().setText(mPositiveTimeData.getMsg());
         // The message and timer share one color, shadow radius and shadow color. In the shadow
         // branch the text color is set directly before the shadow is applied.
         if (mPositiveTimeData.isShadow()) {
-            mClockTimeView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            mClockTimeView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            mNormalDayView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            mNormalDayView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
             FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(),
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]),
-                    mClockTimeView.getTvMsg());
+                    mNormalDayView.getTvMsg());
             FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(),
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]),
-                    mClockTimeView.getTimerView());
+                    mNormalDayView.getTimerView());
         } else {
             FontHelper.setFontColor(
                     true,
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]),
-                    mClockTimeView.getTvMsg());
+                    mNormalDayView.getTvMsg());
             FontHelper.setFontColor(true,
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]),
-                    mClockTimeView.getTimerView());
+                    mNormalDayView.getTimerView());
         }
         // Only the timer gets the configured typeface; the message keeps the font from the layout.
         FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()],
-                mClockTimeView.getTimerView());
+                mNormalDayView.getTimerView());
         FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(),
-                mClockTimeView.getTvMsg());
+                mNormalDayView.getTvMsg());
         FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(),
-                mClockTimeView.getTimerView());
+                mNormalDayView.getTimerView());
         // The stored time is formatted by TimeHelper.getStrDate before it reaches the timer view.
-        mClockTimeView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
+        mNormalDayView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
     }
 
     @Override

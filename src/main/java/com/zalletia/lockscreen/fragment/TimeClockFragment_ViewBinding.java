@@ -11,7 +11,7 @@ import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.view.NormalDayView;
 
 /**
- * Binds TimeClockFragment.mClockTimeView from the inflated layout and clears it on unbind.
+ * Binds TimeClockFragment.mNormalDayView from the inflated layout and clears it on unbind.
  */
 public class TimeClockFragment_ViewBinding implements Unbinder {
     private TimeClockFragment target;
@@ -22,7 +22,7 @@ public class TimeClockFragment_ViewBinding implements Unbinder {
 
         // This throws if the layout lacks clock_time_view or the view there is not a
         // NormalDayView.
-        target.mClockTimeView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mClockTimeView'", NormalDayView.class);
+        target.mNormalDayView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mNormalDayView'", NormalDayView.class);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class TimeClockFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mClockTimeView = null;
+        target.mNormalDayView = null;
     }
 }

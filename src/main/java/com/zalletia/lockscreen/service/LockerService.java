@@ -126,22 +126,22 @@ public class LockerService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         NotificationCompat.Builder notificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channel_id = "1" + System.currentTimeMillis();
+            String channelId = "1" + System.currentTimeMillis();
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(channel_id, "channel_name", importance);
+            NotificationChannel channel = new NotificationChannel(channelId, "channel_name", importance);
             // 配置通知渠道的属性
-            mChannel.setSound(null, null);
+            channel.setSound(null, null);
             // 通过getSystemService 方法创建通知渠道
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.createNotificationChannel(mChannel);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(channel);
 
-            notificationBuilder = new NotificationCompat.Builder(this, channel_id)
+            notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setTicker(getResources().getString(R.string.notification_ticker))
                 .setContentTitle(getString(R.string.notification_title))
                 .setContentText(getString(R.string.notification_text))
                 .setContentIntent(pendingIntent)
-                .setChannelId(channel_id);
+                .setChannelId(channelId);
         } else {
             notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher)

@@ -196,8 +196,8 @@ public class LockScreenActivity extends FragmentActivity {
      * 震动
      */
     private void onVibrator(){
-        boolean isOpenSound = mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false);
-        if(isOpenSound){
+        boolean isOpenVibration = mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false);
+        if(isOpenVibration){
             Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
         }
@@ -380,12 +380,12 @@ public class LockScreenActivity extends FragmentActivity {
                 return;
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-            int tempture = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+            int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Integer division truncates, so
             // 357 becomes 35.
-            tempture = tempture / 10;
+            temperature = temperature / 10;
             if(mLockViewTwo != null)
-                mLockViewTwo.updateTemperatureData(level, scale, tempture);
+                mLockViewTwo.updateTemperatureData(level, scale, temperature);
         }
     };
 

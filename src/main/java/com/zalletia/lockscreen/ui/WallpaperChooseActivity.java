@@ -35,10 +35,10 @@ public class WallpaperChooseActivity extends BaseActionBarActivity {
     }
 
     private void setUpViewComponent() {
-        WallpaperChooseAdapter mWallpaperGridViewAdapter = new WallpaperChooseAdapter(this);
-        mGridView.setAdapter(mWallpaperGridViewAdapter);
+        WallpaperChooseAdapter adapter = new WallpaperChooseAdapter(this);
+        mGridView.setAdapter(adapter);
         // The adapter is attached first, then filled.
-        mWallpaperGridViewAdapter.setDataList(loadData());
+        adapter.setDataList(loadData());
     }
 
     private List<String> loadData() {

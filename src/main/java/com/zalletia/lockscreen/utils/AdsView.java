@@ -58,7 +58,7 @@ public class AdsView {
      */
     private static InterstitialAD getIAD(Activity activity) {
         if (iad == null || iadActivity != activity) {
-            iad = new InterstitialAD(activity, Constants.APPID, Constants.InterteristalPosID);
+            iad = new InterstitialAD(activity, Constants.APPID, Constants.InterstitialPosID);
             iadActivity = activity;
         }
         return iad;

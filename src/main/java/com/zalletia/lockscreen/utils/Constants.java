@@ -5,7 +5,7 @@ public class Constants {
 
     public static final String APPID = "YOUR_APP_ID";
     public static final String BannerPosID = "YOUR_BANNER_POS_ID";
-    public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+    public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
     public static final String NativePosID = "";
     public static final String BannerID2 = "";
     public static final String InterstitialPosID2 = "";

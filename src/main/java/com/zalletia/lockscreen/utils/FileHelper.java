@@ -160,8 +160,8 @@ public class FileHelper {
         if (StringHelper.notEmpty(msg)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
             String date = sdf.format(System.currentTimeMillis());
-            String sb = msg + "----time:" + date + "\n";
-            writeLogFileSdCard(AppContact.FILE_LOG_ROOT_PATH, sb);
+            String line = msg + "----time:" + date + "\n";
+            writeLogFileSdCard(AppContact.FILE_LOG_ROOT_PATH, line);
         }
     }
 

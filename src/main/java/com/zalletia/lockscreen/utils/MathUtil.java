@@ -7,7 +7,7 @@ public class MathUtil {
                         Math.abs(y1 - y2) * Math.abs(y1 - y2));
     }
 
-    public static double pointTotoDegrees(double x, double y) {
+    public static double pointToDegrees(double x, double y) {
         // The arguments are swapped relative to atan2(y, x), so the angle runs from the positive y
         // axis toward x. For example, (1,0) gives 90 and (0,1) gives 0, with a range of -180 to
         // 180.

@@ -120,31 +120,32 @@ public class ClockTimeView extends FrameLayout {
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7, so D is 0..6, with Sunday at index 0 of WEEKS_HK.
-        int D = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        if (D < 0) {
-            D = 0;
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7, so dayOfWeek is 0..6, with Sunday at index 0 of
+        // WEEKS_HK.
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK) - 1;
+        if (dayOfWeek < 0) {
+            dayOfWeek = 0;
         }
-        String week_of_day = TimeHelper.WEEKS_HK[D];
+        String weekDay = TimeHelper.WEEKS_HK[dayOfWeek];
 
-        int M = cal.get(Calendar.MONTH);
-        int H = cal.get(Calendar.DAY_OF_MONTH);
-        int h_day = cal.get(Calendar.HOUR_OF_DAY);
-        int m_minute = cal.get(Calendar.MINUTE);
+        int month = cal.get(Calendar.MONTH);
+        int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
+        int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
+        int minute = cal.get(Calendar.MINUTE);
 
         // Two-digit padding, e.g. month 3, day 7 and 9:05 give "03-07" and "09:05". Calendar.MONTH
-        // is 0-based, hence M + 1 below.
+        // is 0-based, hence month + 1 below.
         DecimalFormat df = new DecimalFormat("00");
-        String curDay = df.format(H);
-        String curMonth = df.format(M + 1);
-        String curHour = df.format(h_day);
-        String curMinute = df.format(m_minute);
+        String curDay = df.format(dayOfMonth);
+        String curMonth = df.format(month + 1);
+        String curHour = df.format(hourOfDay);
+        String curMinute = df.format(minute);
 
 
         if (mTvTime != null)
             mTvTime.setText(String.format("%1$s:%2$2s", curHour, curMinute));
         if (mTvDate != null)
-            mTvDate.setText(String.format("%1$s-%2$s %3$s", curMonth, curDay, week_of_day));
+            mTvDate.setText(String.format("%1$s-%2$s %3$s", curMonth, curDay, weekDay));
     }
 
     @Override

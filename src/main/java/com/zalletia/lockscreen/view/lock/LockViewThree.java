@@ -26,7 +26,7 @@ import com.zalletia.lockscreen.view.NormalDayView;
 public class LockViewThree extends FrameLayout {
 
     @BindView(R.id.clock_time_view)
-    NormalDayView mClockTimeView;
+    NormalDayView mNormalDayView;
 
     private PositiveTimeData mPositiveTimeData;
 
@@ -45,7 +45,7 @@ public class LockViewThree extends FrameLayout {
         ButterKnife.bind(this, view);
         // Passes false where LockViewFour passes true. Runs after bind and is set only here, so it
         // holds for every refresh.
-        mClockTimeView.getTimerView().setDown(false);
+        mNormalDayView.getTimerView().setDown(false);
         updateUiData();
     }
 
@@ -56,24 +56,24 @@ public class LockViewThree extends FrameLayout {
 
 
     private void updateUiDisplay() {
-        mClockTimeView.getTvMsg().setText(mPositiveTimeData.getMsg());
+        mNormalDayView.getTvMsg().setText(mPositiveTimeData.getMsg());
         // Message and timer always get the same colour; in the shadow branch they also share
         // radius and shadow colour.
         if (mPositiveTimeData.isShadow()) {
-            mClockTimeView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            mClockTimeView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mClockTimeView.getTvMsg());
-            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mClockTimeView.getTimerView());
+            mNormalDayView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            mNormalDayView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mNormalDayView.getTvMsg());
+            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mNormalDayView.getTimerView());
         } else {
-            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mClockTimeView.getTvMsg());
-            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mClockTimeView.getTimerView());
+            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mNormalDayView.getTvMsg());
+            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mNormalDayView.getTimerView());
         }
         // getTimeFontName() indexes FONT_NAME without a range check; an out-of-range value throws
         // ArrayIndexOutOfBoundsException.
-        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mClockTimeView.getTimerView());
-        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mClockTimeView.getTvMsg());
-        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mClockTimeView.getTimerView());
+        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mNormalDayView.getTimerView());
+        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mNormalDayView.getTvMsg());
+        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mNormalDayView.getTimerView());
         // The timer value is set after all styling is applied.
-        mClockTimeView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
+        mNormalDayView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
     }
 }

@@ -23,7 +23,7 @@ public class LockViewThree_ViewBinding implements Unbinder {
   public LockViewThree_ViewBinding(LockViewThree target, View source) {
     this.target = target;
 
-    target.mClockTimeView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mClockTimeView'", NormalDayView.class);
+    target.mNormalDayView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mNormalDayView'", NormalDayView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class LockViewThree_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mClockTimeView = null;
+    target.mNormalDayView = null;
   }
 }
