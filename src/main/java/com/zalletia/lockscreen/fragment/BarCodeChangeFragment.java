@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -173,14 +174,14 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
         // Both buttons finish with the same result code and differ only in this flag. The style
         // edits are saved by onPause either way.
         mSharedPreferencesHelper.putBoolean("isCheckSix", false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckSix", true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -190,9 +191,9 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
             String action = intent.getAction();
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 // 获取当前电量
-                int level = intent.getIntExtra("level", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 // 电量的总刻度
-                int scale = intent.getIntExtra("scale", 100);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Integer division truncates,
                 // so 253 shows as 25.
                 int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
@@ -497,14 +498,14 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
         // Both buttons close with result 0. Only the "isCheckTwo" flag records whether this layout
         // is chosen.
         mSharedPreferencesHelper.putBoolean("isCheckTwo", false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckTwo", true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

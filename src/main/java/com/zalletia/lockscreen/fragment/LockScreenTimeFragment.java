@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -149,14 +150,14 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
     // isCheckOne records whether the clock display is used. Both buttons return result code 0, so
     // the caller can tell them apart only through this preference.
     mSharedPreferencesHelper.putBoolean("isCheckOne", false);
-    getActivity().setResult(0);
+    getActivity().setResult(Activity.RESULT_CANCELED);
     getActivity().finish();
   }
 
   @OnClick(R.id.btn_use)
   void onUseDisplay(){
     mSharedPreferencesHelper.putBoolean("isCheckOne", true);
-    getActivity().setResult(0);
+    getActivity().setResult(Activity.RESULT_CANCELED);
     getActivity().finish();
   }
 

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -134,13 +135,13 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
         // Cancel stores false and Use stores true under "isCheckFive". Both finish with result 0,
         // so the caller can tell them apart only through this flag.
         mSharedPreferencesHelper.putBoolean("isCheckFive", false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use) void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckFive", true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -207,13 +208,13 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
         // Cancel stores false and Use stores true under "isCheckFour". Both finish with result 0,
         // so the caller can tell them apart only through this flag.
         mSharedPreferencesHelper.putBoolean("isCheckFour", false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use) void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckFour", true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

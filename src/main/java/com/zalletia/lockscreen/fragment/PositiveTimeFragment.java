@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -225,7 +226,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
         // Both buttons return result 0. Whether this display is used is recorded only by the
         // "isCheckThree" preference.
         mSharedPreferencesHelper.putBoolean("isCheckThree", false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
 
     }
@@ -233,7 +234,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean("isCheckThree", true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

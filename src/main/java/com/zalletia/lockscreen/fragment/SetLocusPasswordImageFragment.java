@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
     private Bitmap mNormalImage;
     private boolean isFocus = false;
     private static final int REQUEST_CODE_CHOOSE_OLD_PICTURE = 3;
-    private static final int RESULT_OK = -1;
     private static final int REQUEST_CODE_CHOOSE_PICTURE = 2;
 
     public static SetLocusPasswordImageFragment newInstance() {
@@ -144,7 +144,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d(TAG, "onActivityResult --> requestCode = " + requestCode);
         LogUtil.d(TAG, "onActivityResult --> resultCode = " + resultCode);
-        if (requestCode == REQUEST_CODE_CHOOSE_PICTURE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CHOOSE_PICTURE && resultCode == Activity.RESULT_OK) {
             LogUtil.d(TAG, "data --" + data.getData());
             Uri uri = data.getData();
             Intent cropIntent = new Intent(getActivity(), CropCustomImageActivity.class);
@@ -152,7 +152,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
             cropIntent.putExtra("path", AppContact.FILE_DATA_ROOT_PATH);
             cropIntent.putExtra("name", isFocus ? "lockFocus.png" : "lockNormal.png");
             startActivityForResult(cropIntent, 6709);
-        } else if (requestCode == REQUEST_CODE_CHOOSE_OLD_PICTURE && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CHOOSE_OLD_PICTURE && resultCode == Activity.RESULT_OK) {
             File file = new File(BitmapUtil.getPath(getActivity(), data.getData()));
             LogUtil.d(TAG, "data --" + data.getData());
             LogUtil.d(TAG, "path --" + BitmapUtil.getPath(getActivity(), data.getData()));
@@ -168,7 +168,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
     }
 
     private void handleCrop(int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getActivity(), EditImageActivity.class);
             intent.putExtra("isFocus", isFocus);
             String path = isFocus ? "lockFocus.png" : "lockNormal.png";

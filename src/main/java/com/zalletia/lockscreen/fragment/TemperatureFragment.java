@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -204,10 +205,10 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
             // scale 200 gives 75%, not 0. Temperature 356 tenths is shown as 35°C, with the
             // fraction dropped.
             if (intent != null && Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-                int level = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 100);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 // the extra is reported in tenths of a degree
-                int temperature = intent.getIntExtra("temperature", 0) / 10;
+                int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
                 // Battery broadcasts can arrive before the view is bound or after onDestroyView
                 // unbinds it.
                 if (mTemperatureView != null) {

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -561,32 +562,32 @@ public class TimeComponentFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is Activity.RESULT_CANCELED, which is what a finished activity
-        // returns when no result was set, for example after pressing back. Only that result
+        // Activity.RESULT_CANCELED is what a finished activity returns when no result was set,
+        // for example after pressing back; both editor buttons set it too. Only that result
         // triggers a refresh. Any other result, or an unknown request code, goes to super.
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             // The settings activity may have changed both the stored settings and this component's
             // check flag, so both are read again before redrawing.
             updateComponentOne();
             isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne", true);
             updateCheckStatus(isCheckOne, mIvCheck1);
-        } else if (requestCode == 2 && resultCode == 0) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_CANCELED) {
             updateComponentTwo();
             isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
             updateCheckStatus(isCheckTwo, mIvCheck2);
-        } else if (requestCode == 3 && resultCode == 0) {
+        } else if (requestCode == 3 && resultCode == Activity.RESULT_CANCELED) {
             updateComponentThree();
             isCheckThree = mSharedPreferencesHelper.getBoolean("isCheckThree");
             updateCheckStatus(isCheckThree, mIvCheck3);
-        } else if (requestCode == 4 && resultCode == 0) {
+        } else if (requestCode == 4 && resultCode == Activity.RESULT_CANCELED) {
             updateComponentFour();
             isCheckFour = mSharedPreferencesHelper.getBoolean("isCheckFour");
             updateCheckStatus(isCheckFour, mIvCheck4);
-        } else if (requestCode == 5 && resultCode == 0) {
+        } else if (requestCode == 5 && resultCode == Activity.RESULT_CANCELED) {
             updateComponentFive();
             isCheckFive = mSharedPreferencesHelper.getBoolean("isCheckFive");
             updateCheckStatus(isCheckFive, mIvCheck5);
-        } else if (requestCode == 6 && resultCode == 0){
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_CANCELED){
             updateComponentSix();
             isCheckSix = mSharedPreferencesHelper.getBoolean("isCheckSix");
             updateCheckStatus(isCheckSix, mIvCheck6);

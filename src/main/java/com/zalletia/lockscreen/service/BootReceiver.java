@@ -3,6 +3,7 @@ package com.zalletia.lockscreen.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.zalletia.lockscreen.log.LogUtil;
@@ -28,8 +29,8 @@ public class BootReceiver extends BroadcastReceiver {
         LogUtil.d(TAG, "onReceive --> isOnLock = " + isOnLock);
         LogUtil.d(TAG, "onReceive --> password set = " + StringHelper.notEmpty(password));
 
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")
-                || intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
+                || intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             // From Android O a service started in the background must go through
             // startForegroundService and then call startForeground promptly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

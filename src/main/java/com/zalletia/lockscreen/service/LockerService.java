@@ -1,6 +1,5 @@
 package com.zalletia.lockscreen.service;
 
-import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -55,7 +54,6 @@ public class LockerService extends Service {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // 检查 intent 是否包含停止前台服务的指令
@@ -74,7 +72,7 @@ public class LockerService extends Service {
         // Runs on every start command, including an isStop one, so the service is back in the
         // foreground with id 1 before returning.
         createStartForeground();
-        return super.onStartCommand(intent, 1, startId);
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 
     /**
@@ -188,7 +186,7 @@ public class LockerService extends Service {
                     +"onReceive --> isOnLock = " + isOnLock + "\n");
 
             // Only SCREEN_OFF opens the lock screen. SCREEN_ON and USER_PRESENT are just logged.
-            if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+            if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 if (isOnLock && StringHelper.notEmpty(password) && !isCallPhone) {
                     LogUtil.e(TAG, "--> start activity");
                     Intent intentLock = new Intent(context, LockScreenActivity.class);

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -87,7 +88,7 @@ public class VivoUtils {
     
     private static void requestPermission(final Context context) {
         AndPermission.with(context)
-                .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                .permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
                 .rationale(new Rationale() {
                     @Override
                     public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {

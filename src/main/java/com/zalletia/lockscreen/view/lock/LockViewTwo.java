@@ -161,7 +161,7 @@ public class LockViewTwo extends FrameLayout {
     public void updateTemperatureData(int level, int scale, int temperature) {
         if (mTemperatureView != null) {
             mTemperatureView.setElectricity((level * 100) / scale + "%");
-            mTemperatureView.setTemperature(temperature + "" + (char) 0x00B0 + "C");
+            mTemperatureView.setTemperature(temperature + "°C");
         }
     }
 }
