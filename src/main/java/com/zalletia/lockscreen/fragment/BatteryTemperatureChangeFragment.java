@@ -143,7 +143,7 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
         ViewGroup.LayoutParams layoutParams1 = mTvLine1.getLayoutParams();
         // Line length is stored as a percentage of mLineWidth. For example, 50 with mLineWidth 456
         // gives 228px, and the cast truncates any fraction.
-        layoutParams1.width = (int) ((mBatteryTemperatureData.getBatteryLineLength() / (float) 100) * mLineWidth);
+        layoutParams1.width = (int) ((mBatteryTemperatureData.getBatteryLineLength() / 100f) * mLineWidth);
         mTvLine1.setLayoutParams(layoutParams1);
 
         if (mBatteryTemperatureData.isBatteryFontShadow()) {
@@ -162,7 +162,7 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
 
         mTvLine2.setBackgroundColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mBatteryTemperatureData.getTemperatureLineColor()]));
         ViewGroup.LayoutParams layoutParams2 = mTvLine2.getLayoutParams();
-        layoutParams2.width = (int) ((mBatteryTemperatureData.getTemperatureLineLength() / (float) 100) * mLineWidth);
+        layoutParams2.width = (int) ((mBatteryTemperatureData.getTemperatureLineLength() / 100f) * mLineWidth);
         mTvLine2.setLayoutParams(layoutParams2);
 
         if (mBatteryTemperatureData.isTemperatureFontShadow()) {
@@ -317,7 +317,7 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
             mBatteryTemperatureData.setBatteryLineLength(progress);
             mBatteryTemperatureData.setTemperatureLineLength(progress);
             ViewGroup.LayoutParams layoutParams = mTvLine1.getLayoutParams();
-            layoutParams.width = (int) ((progress / (float) 100) * mLineWidth);
+            layoutParams.width = (int) ((progress / 100f) * mLineWidth);
             mTvLine1.setLayoutParams(layoutParams);
             // Both underlines get the width computed for mTvLine1, so one slider position always
             // gives the two lines the same length; each keeps its own params.

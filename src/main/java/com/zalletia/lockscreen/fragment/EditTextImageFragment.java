@@ -141,8 +141,7 @@ public class EditTextImageFragment extends BaseFragment {
     // recycled, because a recycled bitmap cannot be written.
     mSvgImage.setDrawingCacheEnabled(true);
     Bitmap bitmap = mSvgImage.getDrawingCache();
-    String path = AppContact.FILE_DATA_ROOT_PATH;
-    FileHelper.saveImageFile(path, isFocus ? "lockTextFocus.png" : "lockTextNormal.png", bitmap);
+    FileHelper.saveImageFile(AppContact.FILE_DATA_ROOT_PATH, isFocus ? "lockTextFocus.png" : "lockTextNormal.png", bitmap);
     mSvgImage.setDrawingCacheEnabled(false);
     if(bitmap != null && !bitmap.isRecycled()) {
       bitmap.recycle();

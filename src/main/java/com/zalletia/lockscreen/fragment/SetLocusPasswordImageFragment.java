@@ -180,7 +180,7 @@ public class SetLocusPasswordImageFragment extends BaseFragment {
     private BroadcastReceiver updateImageViewReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!(intent == null || !intent.getAction().equals("com.zalletia.lockscreen.update_lock_image_action"))) {
+            if (intent != null && intent.getAction().equals("com.zalletia.lockscreen.update_lock_image_action")) {
                 boolean isFocus = intent.getBooleanExtra("isFocus", false);
                 if (isFocus) {
                     String path = AppContact.FILE_DATA_ROOT_PATH + "lockFocus.png";

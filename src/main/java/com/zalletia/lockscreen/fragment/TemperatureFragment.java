@@ -43,8 +43,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
     Unbinder unbinder;
 
     public static TemperatureFragment newInstance() {
-        TemperatureFragment fragment = new TemperatureFragment();
-        return fragment;
+        return new TemperatureFragment();
     }
 
     /**
@@ -64,9 +63,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // Usable line width is half the screen minus 28 dp. For example, with a 1080 px screen and
         // an 84 px offset, mLineWidth is 540 - 84 = 456.
-        int screenWidth = Utils.getScreenWidth(getActivity());
-        int responsiveOffset = Utils.dip2px(getActivity(), 28);
-        mLineWidth = screenWidth / 2 - responsiveOffset;
+        mLineWidth = Utils.getScreenWidth(getActivity()) / 2 - Utils.dip2px(getActivity(), 28);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction("com.zalletia.lockscreen.update_battery_temperature_action");

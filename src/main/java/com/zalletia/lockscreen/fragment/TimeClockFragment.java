@@ -40,8 +40,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     Unbinder unbinder;
 
     public static TimeClockFragment newInstance() {
-        TimeClockFragment fragment = new TimeClockFragment();
-        return fragment;
+        return new TimeClockFragment();
     }
 
     public static TimeClockFragment newInstance(boolean isClickEnable) {

@@ -219,16 +219,16 @@ public class LockScreenActivity extends FragmentActivity {
      */
     private void setUpData(){
         //获取设置是否启用布局
-        isCheckOne = (boolean) mSharedPreferencesHelper.getBoolean("isCheckOne", true);
-        isCheckTwo = (boolean) mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
-        isCheckThree = (boolean) mSharedPreferencesHelper.getBoolean("isCheckThree");
-        isCheckFour = (boolean) mSharedPreferencesHelper.getBoolean("isCheckFour");
-        isCheckFive = (boolean) mSharedPreferencesHelper.getBoolean("isCheckFive");
-        isCheckSix = (boolean) mSharedPreferencesHelper.getBoolean("isCheckSix");
+        isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne", true);
+        isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
+        isCheckThree = mSharedPreferencesHelper.getBoolean("isCheckThree");
+        isCheckFour = mSharedPreferencesHelper.getBoolean("isCheckFour");
+        isCheckFive = mSharedPreferencesHelper.getBoolean("isCheckFive");
+        isCheckSix = mSharedPreferencesHelper.getBoolean("isCheckSix");
 
         // The failed-attempt count is persisted, so it carries over when this activity is created
         // again.
-        mErrorCount = (int) mSharedPreferencesHelper.getInt("passwordLockCount",0);
+        mErrorCount = mSharedPreferencesHelper.getInt("passwordLockCount",0);
     }
 
     /**
@@ -260,8 +260,7 @@ public class LockScreenActivity extends FragmentActivity {
         if (isCheckSix){
             list.add(new LockViewSix(this));
         }
-        LockViewPager pager = new LockViewPager(list);
-        mViewPager.setAdapter(pager);
+        mViewPager.setAdapter(new LockViewPager(list));
     }
 
     private void setUpLocker(){

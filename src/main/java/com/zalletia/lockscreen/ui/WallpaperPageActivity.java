@@ -24,7 +24,7 @@ public class WallpaperPageActivity extends BaseActionBarActivity {
 
     private WallpaperBeans mWallpaperBeans;
     private WallpaperGridViewAdapter mWallpaperGridViewAdapter;
-    private ArrayList<WallpaperData> mListData = new ArrayList();
+    private ArrayList<WallpaperData> mListData = new ArrayList<>();
     /**
      * Main-thread handler; message 0 means the loader thread has filled mListData.
      */

@@ -37,7 +37,6 @@ public class AdsView {
     public static void initData(Context context){
         SharedPreferences pref= context.getSharedPreferences("login",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=pref.edit();
-        boolean isFrist=pref.getBoolean("isFirst",false);
 //       首次运行时记录当前时间，之后计算与记录时间的差值
         long oldtime=pref.getLong("oldtime",0);
 //       获取系统时间

@@ -81,9 +81,7 @@ public class FileHelper {
      * Saves at the bitmap's own size, so no scaling happens.
      */
     public static void saveImageFile(String strPath, String fileName, Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        saveImageFile(strPath, fileName, bitmap, width, height);
+        saveImageFile(strPath, fileName, bitmap, bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**

@@ -108,7 +108,7 @@ public class ColorPlateView extends FrameLayout {
         mPlateSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mShadowRadius = (float) progress;
+                mShadowRadius = progress;
                 if (colorPlateListener != null) {
                     colorPlateListener.updateShadowRadius(mShadowRadius);
                 }
