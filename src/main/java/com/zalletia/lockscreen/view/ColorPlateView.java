@@ -76,7 +76,7 @@ public class ColorPlateView extends FrameLayout {
     }
 
     /**
-     * this method is used to set the color selet index
+     * this method is used to set the color select index
      *
      * @param selectIndex the color index for the choose
      * @desc: the index represent the color and showed in the color plate
